@@ -61,9 +61,9 @@ public class DreamAcitity extends BaseActivity implements View.OnClickListener {
 				DreamEntity dEntity = JSON.parseObject(result,
 						DreamEntity.class);
 				btn_title.setText(mtitle = dEntity.getTitle());
-				// The list arrives as bracketed, comma-separated text, so "[a,b]" becomes "a\nb"
-				// with one entry per line.
-				String s = dEntity.getList().replace("[", "").replace("]", "").replace(",", "\n");
+				// The list arrives as bracketed, comma-separated text of quoted entries, so
+				// "["a","b"]" becomes "a\nb" with one entry per line.
+				String s = dEntity.getList().replace("[", "").replace("]", "").replace("\"", "").replace(",", "\n");
 				tv_text.setText(s);
 				cancleDialog();
 				// This runs only after mtitle has been set, because the favourite check needs the
@@ -76,7 +76,7 @@ public class DreamAcitity extends BaseActivity implements View.OnClickListener {
 				// 判断取得的梦境标题是否在收藏列表里
 				favorite = PreferencesUtils.getString(
 						DreamAcitity.this, "favorite", "|");
-				if (favorite.contains(mtitle)) { // 是就显示取消收藏按钮
+				if (favorite.contains("|" + mtitle + "|")) { // 是就显示取消收藏按钮
 					btn_addmiss.setVisibility(View.VISIBLE);
 					btn_add.setVisibility(View.GONE);
 				} else { // 不是就显示收藏按钮
@@ -124,10 +124,10 @@ public class DreamAcitity extends BaseActivity implements View.OnClickListener {
 					"favorite", favorite);
 			break;
 		case R.id.btn_addmiss:
-			if (favorite.contains(mtitle)) {
+			if (favorite.contains("|" + mtitle + "|")) {
 				// Removing B from "|A|B|" drops "|B" and leaves "|A|", which keeps the leading
-				// separator.
-				favorite = favorite.replace("|" + mtitle, "");// 取消收藏的时候把字符串里所有包含该值的字符串全部替换为空
+				// separator; a title that only holds B, such as "|BC|", stays.
+				favorite = favorite.replace("|" + mtitle + "|", "|");// 取消收藏的时候把字符串里该标题替换为空
 				showToast("取消收藏成功");
 				btn_add.setVisibility(View.VISIBLE);
 				btn_addmiss.setVisibility(View.GONE);

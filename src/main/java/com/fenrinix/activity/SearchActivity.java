@@ -62,8 +62,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			switch (i) {
 			case 0:
 				fragment = new SearchFragmnet();
-				// sFragmnet is set only when fragment 0 is first created, and the search button
-				// relies on it afterwards.
+				// sFragmnet is set to fragment 0 on every call that shows it, and the search
+				// button relies on it afterwards.
 				sFragmnet = (SearchFragmnet) fragment; // 为了调用fragment自身的方法，这里需要强转
 				sFragmnet.setData(q); // 传递主页过来的内容
 				InputMethodManager imm = (InputMethodManager) getApplicationContext()
@@ -74,6 +74,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			default:fragment = new SearchFragmnet();break;
 			}
 			transaction.add(R.id.fl_search, fragment, new StringBuilder(i + "").toString()); // 添加一个fragment
+		}
+		if (i == 0) { // the list under tag "0" may also come from a keyword of the category list
+			sFragmnet = (SearchFragmnet) fragment;
 		}
 		// On the first call nothing is hidden; the new fragment is visible simply by being added.
 		if (currentFragment != null) { // 隐藏并显示一下

@@ -87,7 +87,7 @@ public class CollectFragmnet extends Fragment implements AdapterView.OnItemClick
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Each click swaps a new SearchFragmnet into R.id.fl_search, carrying the clicked entry as
-		// argument "q".
+		// argument "q", under the tag "0" by which SearchActivity finds its search list.
 		SearchFragmnet fragmnet = new SearchFragmnet();
 		FragmentManager fm = getActivity().getSupportFragmentManager();// 获取碎片管理器
 		FragmentTransaction ft = fm.beginTransaction();
@@ -97,43 +97,43 @@ public class CollectFragmnet extends Fragment implements AdapterView.OnItemClick
 		case 1:
 			arguments.putString("q", Constants.rw[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 2:
 			arguments.putString("q", Constants.dw[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 3:
 			arguments.putString("q", Constants.wp[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 4:
 			arguments.putString("q", Constants.zw[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 5:
 			arguments.putString("q", Constants.gs[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 6:
 			arguments.putString("q", Constants.sh[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		case 7:
 			arguments.putString("q", Constants.qt[position]);
 			fragmnet.setArguments(arguments);
-			ft.replace(R.id.fl_search, fragmnet);
+			ft.replace(R.id.fl_search, fragmnet, "0");
 			ft.commit();
 			break;
 		default:
