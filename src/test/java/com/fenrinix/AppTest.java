@@ -278,7 +278,7 @@ public class AppTest {
 	public void resultsListRefreshesAndLoadsMore() throws Exception {
 		Activity search = searchFromHome("蛇");
 		ListView list = shownList(search);
-		ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
+		ViewGroup header = (ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
 		TextView hint = (TextView) header.getChildAt(0);
 		String time = new SimpleDateFormat("MM-dd HH:mm").format(new Date());
 		assertEquals(time, ((TextView) header.getChildAt(1)).getText().toString());

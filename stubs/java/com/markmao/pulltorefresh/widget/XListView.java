@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,7 +37,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		headerTime = new TextView(context);
 		header.addView(headerHint);
 		header.addView(headerTime);
-		header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		// The list measures a row of height 0 at its full height, so the header sits in a frame.
+		FrameLayout frame = new FrameLayout(context);
+		frame.addView(header, LayoutParams.MATCH_PARENT, 0);
 		setHeaderHeight(0);
 		footer = new TextView(context);
 		footer.setPadding(0, refreshHeight / 4, 0, refreshHeight / 4);
@@ -46,7 +49,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				startLoadMore();
 			}
 		});
-		addHeaderView(header, null, false);
+		addHeaderView(frame, null, false);
 		setOnScrollListener(this);
 	}
 
@@ -86,7 +89,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	private void setHeaderHeight(int height) {
-		header.getLayoutParams().height = Math.max(height, 0); // the list keeps its view type there
+		header.getLayoutParams().height = Math.max(height, 0);
 		header.requestLayout();
 		headerHint.setText(refreshing ? "正在刷新..." : height > refreshHeight ? "松开刷新" : "下拉刷新");
 	}
