@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import com.fenrinix.utils.PreferencesUtils;
 import com.fenrinix.zhougongjiemeng.R;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
-import com.slidingmenu.lib.SlidingMenu;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -153,15 +153,16 @@ public class AppTest {
 	@Test
 	public void sideMenuTogglesSwipesAndFinishes() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		SlidingMenu menu = (SlidingMenu) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-		assertFalse(menu.isMenuShowing());
+		View menu = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		View collect = main.findViewById(R.id.tv_collect);
+		assertFalse(collect.isShown());
 		click(main, R.id.iv_right_btn);
-		assertTrue(menu.isMenuShowing());
+		assertTrue(collect.isShown());
 		assertEquals("梦境收藏", text(main, R.id.tv_collect));
 		swipe(menu, 100, 300); // to the right closes a right-side menu
-		assertFalse(menu.isMenuShowing());
+		assertFalse(collect.isShown());
 		swipe(menu, 300, 50);
-		assertTrue(menu.isMenuShowing());
+		assertTrue(collect.isShown());
 		click(main, R.id.finish);
 		assertTrue(main.isFinishing());
 	}
@@ -190,9 +191,9 @@ public class AppTest {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		View tile = main.findViewById(R.id.iv_two);
 		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertNotNull(((android.widget.ImageView) tile).getColorFilter());
+		assertNotNull(((ImageView) tile).getColorFilter());
 		tile.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 1, 1, 0));
-		assertNull(((android.widget.ImageView) tile).getColorFilter());
+		assertNull(((ImageView) tile).getColorFilter());
 		shadowOf(Looper.getMainLooper()).idle();
 		Activity search = next(main);
 		ListView keywords = shownList(search);

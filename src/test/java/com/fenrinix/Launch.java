@@ -26,8 +26,10 @@ public class Launch {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		for (int id : new int[] { R.id.tv_date, R.id.tv_nongli, R.id.tv_yi, R.id.tv_ji, R.id.tv_jixiong }) {
-			System.out.println(((TextView) main.findViewById(id)).getText());
+		String[] labels = { "日期", "农历", "宜", "忌", "凶神" };
+		int[] ids = { R.id.tv_date, R.id.tv_nongli, R.id.tv_yi, R.id.tv_ji, R.id.tv_jixiong };
+		for (int i = 0; i < ids.length; i++) {
+			System.out.println(labels[i] + ": " + ((TextView) main.findViewById(ids[i])).getText());
 		}
 		server.stop(0);
 	}

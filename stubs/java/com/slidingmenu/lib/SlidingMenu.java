@@ -87,7 +87,7 @@ public class SlidingMenu extends FrameLayout {
 		LayoutInflater.from(getContext()).inflate(layoutId, behind);
 	}
 
-	public boolean isMenuShowing() {
+	private boolean isMenuShowing() {
 		return content.getTranslationX() != 0;
 	}
 
