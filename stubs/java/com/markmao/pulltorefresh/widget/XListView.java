@@ -42,6 +42,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		frame.addView(header, LayoutParams.MATCH_PARENT, 0);
 		setHeaderHeight(0);
 		footer = new TextView(context);
+		footer.setText("查看更多");
 		footer.setPadding(0, refreshHeight / 4, 0, refreshHeight / 4);
 		footer.setOnClickListener(new OnClickListener() {
 			@Override
@@ -63,7 +64,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setPullLoadEnable(boolean enable) {
 		pullLoad = enable;
-		footer.setText(enable ? "查看更多" : "");
 	}
 
 	public void setAutoLoadEnable(boolean enable) {
