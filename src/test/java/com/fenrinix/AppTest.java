@@ -273,6 +273,14 @@ public class AppTest {
 		assertEquals(View.GONE, search.findViewById(R.id.ll_search).getVisibility());
 		click(search, R.id.onback);
 		assertTrue(search.isFinishing());
+
+		// after a rotation the list keeps its query and the bar still searches
+		SearchActivity rotated = Robolectric.buildActivity(SearchActivity.class,
+				new Intent().putExtra("q", "蛇")).setup().recreate().get();
+		waitFor(() -> rows(shownList(rotated)).size() == 2);
+		((EditText) rotated.findViewById(R.id.et_search_two)).setText("树");
+		click(rotated, R.id.btn_search_two);
+		waitFor(() -> rows(shownList(rotated)).equals(Arrays.asList("梦见大树")));
 	}
 
 	@Test

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 			transaction.add(R.id.fl_search, fragment, new StringBuilder(i + "").toString()); // 添加一个fragment
 		}
-		if (i == 0) { // the list under tag "0" may also come from a keyword of the category list
+		if (i == 0) { // the list under tag "0" may also come from a keyword of the category list or a rotation
 			sFragmnet = (SearchFragmnet) fragment;
 		}
 		// On the first call nothing is hidden; the new fragment is visible simply by being added.

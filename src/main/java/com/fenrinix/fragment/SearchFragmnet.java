@@ -46,9 +46,9 @@ public class SearchFragmnet extends BaseFragment implements AdapterView.OnItemCl
 		// getSearchData.
 		showDialog("加载中");
 		// A query passed through setData takes precedence. The "q" argument is read only when none
-		// was set.
+		// was set, and a fragment rebuilt after a rotation reads the q that it saved.
 		if (q == null) {
-			q = getArguments().getString("q");
+			q = (savedInstanceState != null ? savedInstanceState : getArguments()).getString("q");
 		}		
 		getSearchData(q);
 		return rootView;
@@ -56,6 +56,12 @@ public class SearchFragmnet extends BaseFragment implements AdapterView.OnItemCl
 
 	public void setData(String q) {
 		this.q = q;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("q", q);
 	}
 
 	private void initView() {

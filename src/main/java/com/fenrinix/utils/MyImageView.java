@@ -20,7 +20,8 @@ public class MyImageView extends ImageView {
 				ImageView iv = (ImageView) v;
 				iv.setColorFilter(
 						new ColorMatrixColorFilter(BT_SELECTED_DARK));
-			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				ImageView iv = (ImageView) v;
 				iv.clearColorFilter();
 			}
