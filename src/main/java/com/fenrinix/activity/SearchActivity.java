@@ -54,8 +54,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * instead of adding a second one.
 	 */
 	private void showFragment(int i) { // 接受一个数字，作为fragment的tag+界面切换
-		Fragment fragment = getSupportFragmentManager().findFragmentByTag(
-				new StringBuilder(i + "").toString());
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		if (fragment == null) { // 第一次点进来展示，对应传入的值
@@ -73,7 +72,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			case 1:fragment = new CollectFragmnet();break;
 			default:fragment = new SearchFragmnet();break;
 			}
-			transaction.add(R.id.fl_search, fragment, new StringBuilder(i + "").toString()); // 添加一个fragment
+			transaction.add(R.id.fl_search, fragment, String.valueOf(i)); // 添加一个fragment
 		}
 		if (i == 0) { // the list under tag "0" may also come from a keyword of the category list or a rotation
 			sFragmnet = (SearchFragmnet) fragment;
