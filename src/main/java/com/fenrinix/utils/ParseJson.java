@@ -10,8 +10,8 @@ public class ParseJson {
 	public static boolean isJsonSuccess(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
-			int isSuccess = jsonObject.getInt("error_code");
-			if (isSuccess == 0) {
+			int errorCode = jsonObject.getInt("error_code");
+			if (errorCode == 0) {
 				return true;
 			}
 		} catch (JSONException e) {
