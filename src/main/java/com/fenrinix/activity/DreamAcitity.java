@@ -109,7 +109,6 @@ public class DreamAcitity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String id = getIntent().getStringExtra("id");
 		switch (v.getId()) {
 		case R.id.onback:
 			onBackPressed();
