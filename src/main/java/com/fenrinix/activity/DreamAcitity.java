@@ -68,11 +68,11 @@ public class DreamAcitity extends BaseActivity implements View.OnClickListener {
 				cancleDialog();
 				// This runs only after mtitle has been set, because the favourite check needs the
 				// title.
-				getTitles();
+				checkFavorite();
 			}
 			// This reloads favorite from preferences, so later add and remove clicks edit the
 			// stored string and not the initial "|".
-			private void getTitles() {
+			private void checkFavorite() {
 				// 判断取得的梦境标题是否在收藏列表里
 				favorite = PreferencesUtils.getString(
 						DreamAcitity.this, "favorite", "|");
